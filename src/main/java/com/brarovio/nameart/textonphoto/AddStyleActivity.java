@@ -4,9 +4,9 @@ import android.content.Intent;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
-import android.support.v4.app.g;
-import android.support.v4.app.l;
-import android.support.v4.app.p;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.Toolbar;
 import android.text.Editable;
@@ -14,7 +14,7 @@ import android.text.TextWatcher;
 import android.view.View;
 import android.widget.TextView;
 
-import com.brarovio.nameart.textonphoto.SharedImageStore;
+import com.brarovio.nameart.textonphoto.utils.SharedImageStore;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,7 +23,7 @@ import java.util.List;
  * Text-style editor: a font page and a color page restyle a live preview, and OK hands the text
  * back through static fields on MyNameArt.
  */
-public class AddStyleActivity extends android.support.v7.app.c_2 implements StyleSelectionListener {
+public class AddStyleActivity extends android.support.v7.app.AppCompatActivity implements StyleSelectionListener {
     private ViewPager viewPager;
     private TabLayout tabLayout;
     private Toolbar toolbar;
@@ -45,31 +45,31 @@ public class AddStyleActivity extends android.support.v7.app.c_2 implements Styl
     };
     public static int returnFlag = 1;
 
-    class TabAdapter extends p {
-        private final List<g> fragmentList = new ArrayList<>();
+    class TabAdapter extends FragmentPagerAdapter {
+        private final List<Fragment> fragmentList = new ArrayList<>();
         private final List<String> titleList = new ArrayList<>();
 
-        public TabAdapter(l fm) {
+        public TabAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public g a(int position) {
+        public Fragment getItem(int position) {
             return fragmentList.get(position);
         }
 
         @Override
-        public int b() {
+        public int getCount() {
             return fragmentList.size();
         }
 
-        public void addFragment(g fragment, String title) {
+        public void addFragment(Fragment fragment, String title) {
             fragmentList.add(fragment);
             titleList.add(title);
         }
 
         @Override
-        public CharSequence c(int position) {
+        public CharSequence getPageTitle(int position) {
             return titleList.get(position);
         }
     }
@@ -79,7 +79,7 @@ public class AddStyleActivity extends android.support.v7.app.c_2 implements Styl
      * listener and setupTabIcons depend on that order.
      */
     private void setupViewPager(ViewPager viewPager) {
-        TabAdapter adapter = new TabAdapter(f());
+        TabAdapter adapter = new TabAdapter(getSupportFragmentManager());
         if(MyNameArt.fontMode==0) {
             adapter.addFragment(new FontFragment(), "Font");
             adapter.addFragment(new ColorFragment(), "Color");
@@ -88,14 +88,14 @@ public class AddStyleActivity extends android.support.v7.app.c_2 implements Styl
             adapter.addFragment(new ColorFragment(), "Color");
         }
         viewPager.setAdapter(adapter);
-        viewPager.setOnPageChangeListener(new ViewPager.f() {
+        viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int i, float v, int i1) {
+            public void onPageScrolled(int i, float v, int i1) {
 
             }
 
             @Override
-            public void b(int i) {
+            public void onPageSelected(int i) {
                 // Only page 0 counts as the font tab, so any page added after Color would also
                 // read as not-font.
                 if(i==0){
@@ -107,15 +107,15 @@ public class AddStyleActivity extends android.support.v7.app.c_2 implements Styl
             }
 
             @Override
-            public void a(int i) {
+            public void onPageScrollStateChanged(int i) {
 
             }
         });
     }
 
     private void setupTabIcons() {
-        tabLayout.a(0).c(tabIcons[0]);
-        tabLayout.a(1).c(tabIcons[1]);
+        tabLayout.getTabAt(0).setIcon(tabIcons[0]);
+        tabLayout.getTabAt(1).setIcon(tabIcons[1]);
     }
 
     @Override
@@ -138,7 +138,7 @@ public class AddStyleActivity extends android.support.v7.app.c_2 implements Styl
         super.onCreate(savedInstanceState);
         setContentView(R.layout.add_text_activity);
         toolbar = findViewById(R.id.toolbar);
-        a(toolbar);
+        setSupportActionBar(toolbar);
         previewText = findViewById(R.id.previewText);
         previewText.addTextChangedListener(new TextWatcher() {
             @Override

@@ -9,7 +9,7 @@ import android.widget.ImageView;
  * Background picker: one tap stores a code in MyNameArt.selectedBackground and closes with
  * RESULT_OK.
  */
-public class BgsActivity extends android.support.v7.app.c_2 implements View.OnClickListener {
+public class BgsActivity extends android.support.v7.app.AppCompatActivity implements View.OnClickListener {
     ImageView cameraButton, galleryButton, colorButton,whiteButton, background1, background2, background3, background4, background5, background6, background7, background8, background9;
     ImageView background10, background11, background12, background13, background14, background15, background16, background17, background18, background19, background20,background21,background22,background23;
 

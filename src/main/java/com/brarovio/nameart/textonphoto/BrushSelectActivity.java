@@ -1,12 +1,12 @@
 package com.brarovio.nameart.textonphoto;
 
 import android.os.Bundle;
-import android.support.v4.app.h;
-import android.support.v4.app.r;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentTransaction;
 
 import com.brarovio.nameart.textonphoto.BrushFragment;
 
-public class BrushSelectActivity extends h {
+public class BrushSelectActivity extends FragmentActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -14,8 +14,8 @@ public class BrushSelectActivity extends h {
         setContentView(R.layout.activity_brush_select);
         // Either extra, if missing, defaults to 0.
         BrushFragment fragment = BrushFragment.newInstance(getIntent().getIntExtra("brushId", 0), getIntent().getIntExtra("brushType", 0));
-        r fragmentTransaction = f().a();
-        fragmentTransaction.a(R.id.container, fragment);
-        fragmentTransaction.c();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.add(R.id.container, fragment);
+        fragmentTransaction.commit();
     }
 }

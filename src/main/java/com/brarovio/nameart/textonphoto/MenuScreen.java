@@ -17,18 +17,20 @@ import com.facebook.ads.NativeAd;
 import com.facebook.ads.NativeAdListener;
 import com.facebook.ads.NativeAdView;
 import com.google.android.gms.ads.e_2;
-import com.brarovio.nameart.textonphoto.AppLaunchTracker;
+import com.brarovio.nameart.textonphoto.utils.AppLaunchTracker;
 
 import java.util.List;
 
-import pub.devrel.easypermissions.c_2;
+import pub.devrel.easypermissions.AfterPermissionGranted;
+import pub.devrel.easypermissions.AppSettingsDialog;
+import pub.devrel.easypermissions.EasyPermissions;
 
 /**
  * Home menu: opens the editor, the saved-art gallery behind a storage permission, store links and
  * a privacy page, with a native ad on top.
  */
-public class MenuScreen extends c.a.a.a.a_2 implements View.OnClickListener, c_2.a_2,
-        c_2.b_2 {
+public class MenuScreen extends c.a.a.a.a_2 implements View.OnClickListener, EasyPermissions.PermissionCallbacks,
+        EasyPermissions.RationaleCallbacks {
     private static final String[] storagePermissions =
             {Manifest.permission.READ_EXTERNAL_STORAGE};
     Button fancyArtButton, fancyMyArtButton;
@@ -40,27 +42,27 @@ public class MenuScreen extends c.a.a.a.a_2 implements View.OnClickListener, c_2
     int i=0;
 
     private boolean hasStoragePermission() {
-        return c_2.a(this, storagePermissions);
+        return EasyPermissions.hasPermissions(this, storagePermissions);
     }
 
     @Override
-    public void a(int i, List<String> list) {
+    public void onPermissionsGranted(int i, List<String> list) {
     }
 
     @Override
-    public void b(int i, List<String> list) {
+    public void onPermissionsDenied(int i, List<String> list) {
         // Permanently denied: send the user to the app settings
-        if (c_2.a(this, list)) {
-            new pub.devrel.easypermissions.b_2.a_2(this).a().a();
+        if (EasyPermissions.somePermissionPermanentlyDenied(this, list)) {
+            new AppSettingsDialog.Builder(this).build().show();
         }
     }
 
     @Override
-    public void c(int i) {
+    public void onRationaleAccepted(int i) {
     }
 
     @Override
-    public void d(int i) {
+    public void onRationaleDenied(int i) {
     }
 
     @Override
@@ -198,13 +200,13 @@ public class MenuScreen extends c.a.a.a.a_2 implements View.OnClickListener, c_2
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        c_2.a(requestCode, permissions, grantResults, this);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
     /**
      * The request code 123 here must stay equal to the one passed in the permission request below.
      */
-    @pub.devrel.easypermissions.a_2(a = 123)
+    @AfterPermissionGranted(123)
     public void storageTask() {
         // With permission the gallery opens; without it the request is raised with the rationale
         // text, and the gallery opens only on a later call.
@@ -214,7 +216,7 @@ public class MenuScreen extends c.a.a.a.a_2 implements View.OnClickListener, c_2
             app.showInterstitialOrStart(this,i,true);
             overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
         } else {
-            c_2.a(this, "Storage Permission is need to View Files.",
+            EasyPermissions.requestPermissions(this, "Storage Permission is need to View Files.",
                     123, storagePermissions);
         }
 

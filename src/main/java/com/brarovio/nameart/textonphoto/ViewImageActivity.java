@@ -142,7 +142,7 @@ public class ViewImageActivity  extends a_2 implements View.OnClickListener {
                 finish();
             } else {
                 Uri uri = Uri.parse("file://" + imagePath);
-                com.a.a.e_2.a(ViewImageActivity.this).a(uri).c().a(imgDisplay);
+                com.bumptech.glide.Glide.with(ViewImageActivity.this).load(uri).centerCrop().into(imgDisplay);
             }
         }
 
