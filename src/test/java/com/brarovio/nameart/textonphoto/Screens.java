@@ -4,11 +4,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ProviderInfo;
+import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.content.FileProvider;
 
+import org.junit.Assert;
 import org.robolectric.Robolectric;
 
+import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.util.Map;
 
@@ -41,5 +45,19 @@ class Screens {
         Field cache = FileProvider.class.getDeclaredField("sCache");
         cache.setAccessible(true);
         ((Map<?, ?>) cache.get(null)).clear();
+    }
+
+    /** The bytes behind the content:// URI that the screen's share chooser carries, as the app's FileProvider serves them. */
+    static byte[] sharedBytes(Activity activity) throws Exception {
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        Uri uri = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getParcelableExtra(Intent.EXTRA_STREAM);
+        Assert.assertEquals("content://" + activity.getString(R.string.provider_name), uri.getScheme() + "://" + uri.getAuthority());
+        ProviderInfo info = new ProviderInfo();
+        info.authority = uri.getAuthority();
+        info.grantUriPermissions = true;
+        Robolectric.buildContentProvider(FileProvider.class).create(info);
+        try (InputStream in = activity.getContentResolver().openInputStream(uri)) {
+            return in.readAllBytes();
+        }
     }
 }
