@@ -123,7 +123,7 @@ public class PreviewActivity extends a_2 implements View.OnClickListener {
 
         ContentValues values = new ContentValues();
         values.put(MediaStore.Images.Media.DATA, savedImageFile.getAbsolutePath());
-        values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
+        values.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
         getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
     }
 

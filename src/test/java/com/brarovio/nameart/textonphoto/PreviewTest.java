@@ -13,8 +13,11 @@ import android.content.pm.PackageManager;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
+import android.provider.MediaStore;
+import android.view.ViewGroup;
 
 import com.brarovio.nameart.textonphoto.utils.SharedImageStore;
+import com.google.android.gms.ads.e_2;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -56,11 +59,13 @@ public class PreviewTest {
     public void doneShowsTheArtAndSaveWritesItWhenAllowed() throws Exception {
         assertEquals(editor.findViewById(R.id.art).getWidth(), SharedImageStore.editedBitmap.getWidth());
         assertSame(SharedImageStore.editedBitmap, ((BitmapDrawable) preview.imgDisplay.getDrawable()).getBitmap());
+        assertTrue(((ViewGroup) preview.findViewById(R.id.adContainer)).getChildAt(0) instanceof e_2);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(STORAGE);
         preview.findViewById(R.id.iv_save).performClick();
         Screens.settle();
         assertSaved();
         assertEquals(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().get(0).getAction());
+        assertEquals("image/png", shadowOf(preview.getContentResolver()).getInsertStatements().get(0).getContentValues().getAsString(MediaStore.Images.Media.MIME_TYPE));
         assertEquals("Image saved Successfully", ShadowToast.getTextOfLatestToast());
         preview.findViewById(R.id.back).performClick();
         assertTrue(preview.isFinishing());

@@ -3,11 +3,15 @@ package com.brarovio.nameart.textonphoto;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
 import android.os.Environment;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
+
+import com.google.android.gms.ads.e_2;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -44,6 +48,7 @@ public class SavedArtTest {
         ViewImageActivity image = Screens.open(saved);
         File tapped = new File(folder, "IMG_2.png");
         assertEquals(tapped.getAbsolutePath(), image.getIntent().getStringExtra("Image"));
+        assertTrue(((ViewGroup) image.findViewById(R.id.adContainer)).getChildAt(0) instanceof e_2);
         Screens.settle();
         assertNotNull(image.imgDisplay.getDrawable());
         image.findViewById(R.id.iv_share_image).performClick();
