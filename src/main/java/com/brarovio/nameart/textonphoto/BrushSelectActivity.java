@@ -12,6 +12,9 @@ public class BrushSelectActivity extends FragmentActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_brush_select);
+        // A recreated screen gets its pad back from the saved state.
+        if (savedInstanceState != null)
+            return;
         // Either extra, if missing, defaults to 0.
         BrushFragment fragment = BrushFragment.newInstance(getIntent().getIntExtra("brushId", 0), getIntent().getIntExtra("brushType", 0));
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();

@@ -33,11 +33,11 @@ public class ImageClass extends Activity {
 
     private void startSpeechRecognition() {
         Intent speechIntent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
-        // The Telugu (India) tag is passed as preference, model and language alike.
+        // The Telugu (India) tag is passed as preference and language; the model is free form.
         speechIntent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_PREFERENCE, "te-IN");
         String languageToLoad = "te-IN";
         speechIntent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL,
-                languageToLoad);
+                RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
         speechIntent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, languageToLoad);
         try {
             startActivityForResult(speechIntent, speechRequestCode);

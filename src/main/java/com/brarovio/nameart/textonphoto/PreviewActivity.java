@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.AsyncTask;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
@@ -108,8 +109,8 @@ public class PreviewActivity extends a_2 implements View.OnClickListener {
     }
 
     /**
-     * Announces savedImageFile to the media scanner and inserts a MediaStore row so gallery apps
-     * list it. savedImageFile must already be set.
+     * Announces savedImageFile to the media scanner, and before Android 11 inserts a MediaStore row,
+     * so gallery apps list it. savedImageFile must already be set.
      */
     private void notifyGallery() {
 
@@ -119,17 +120,22 @@ public class PreviewActivity extends a_2 implements View.OnClickListener {
         mediaScanIntent.setData(fileContentUri);
         sendBroadcast(mediaScanIntent);
 
-        sendBroadcast(new Intent(Intent.ACTION_MEDIA_MOUNTED, fileContentUri));
+        // Only the system may send this broadcast from Android 4.4.
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT)
+            sendBroadcast(new Intent(Intent.ACTION_MEDIA_MOUNTED, fileContentUri));
 
-        ContentValues values = new ContentValues();
-        values.put(MediaStore.Images.Media.DATA, savedImageFile.getAbsolutePath());
-        values.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
-        getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+        // From Android 11 the provider refuses DATA from this app, and the scan adds the row.
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
+            ContentValues values = new ContentValues();
+            values.put(MediaStore.Images.Media.DATA, savedImageFile.getAbsolutePath());
+            values.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
+            getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+        }
     }
 
     /**
      * Always writes to the same IMG_SHARE.png, replacing the previous one, then offers it through
-     * the FileProvider. Any exception ends the share with no message.
+     * the FileProvider. Any exception ends the share with a message.
      */
     public void shareImage() {
         try {
@@ -137,23 +143,23 @@ public class PreviewActivity extends a_2 implements View.OnClickListener {
             File dir = new File(directoryPath);
             dir.mkdirs();
             File imageFile = new File(dir, "IMG_SHARE" + ".png");
-            FileOutputStream outputStream = new FileOutputStream(imageFile);
-            // PNG is lossless, so compress ignores this quality value.
-            int quality = 100;
-            SharedImageStore.editedBitmap.compress(Bitmap.CompressFormat.PNG, quality, outputStream);
-            outputStream.close();
+            try (FileOutputStream outputStream = new FileOutputStream(imageFile)) {
+                // PNG is lossless, so compress ignores this quality value.
+                int quality = 100;
+                SharedImageStore.editedBitmap.compress(Bitmap.CompressFormat.PNG, quality, outputStream);
+            }
 
             Intent shareIntent = new Intent(Intent.ACTION_SEND);
 
             // getUriForFile throws if the provider named provider_name does not cover this
-            // directory, and the catch below then ends the share silently.
+            // directory, and the catch below then ends the share with a message.
             Uri shareImgUri = FileProvider.getUriForFile(getApplicationContext(), getString(R.string.provider_name), imageFile);
             shareIntent.setType("image/*");
             shareIntent.putExtra(Intent.EXTRA_STREAM, shareImgUri);
             startActivity(Intent.createChooser(shareIntent, "Share image using"));
 
         } catch (Exception e) {
-
+            Toast.makeText(getApplicationContext(), "Please try again. \n Something Wrong.", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -199,7 +205,6 @@ public class PreviewActivity extends a_2 implements View.OnClickListener {
                 fOut.flush();
                 fOut.close();
                 scanImageWithPermission();
-                notifyGallery();
                 return true;
             } catch (Exception error) {
                 Log.e("saveToExternalStorage()", error.getMessage());
@@ -261,12 +266,14 @@ public class PreviewActivity extends a_2 implements View.OnClickListener {
 
     /**
      * Capture and save both run in onPreExecute on the main thread. doInBackground does nothing
-     * and hands null to onPostExecute.
+     * and hands null to onPostExecute, which reports whether the save worked.
      */
     public class SaveImageTask extends AsyncTask<String, Integer, String> {
+        boolean saved;
+
         protected void onPreExecute() {
             captureDrawing();
-            saveToExternalStorage2();
+            saved = saveToExternalStorage2();
         }
 
         protected String doInBackground(String... sUrl) {
@@ -274,7 +281,10 @@ public class PreviewActivity extends a_2 implements View.OnClickListener {
         }
 
         protected void onPostExecute(String path) {
-            showSaveSuccess(path);
+            if (saved)
+                showSaveSuccess(path);
+            else
+                Toast.makeText(getApplicationContext(), "Please try again. \n Something Wrong.", Toast.LENGTH_SHORT).show();
         }
 
         protected void showSaveSuccess(String path) {

@@ -218,4 +218,12 @@ public class EditorTest {
         assertEquals(DrawingInitializer.colors[0], painted.getPixel(35, 35));
         assertEquals(Color.WHITE, painted.getPixel(10, 60));
     }
+
+    @Test
+    public void brushScreenKeepsOnePadWhenRecreated() {
+        editor.findViewById(R.id.btn_brush).performClick();
+        Intent intent = shadowOf(editor).getNextStartedActivity();
+        BrushSelectActivity brush = Robolectric.buildActivity(BrushSelectActivity.class, intent).setup().recreate().get();
+        assertEquals(1, brush.getSupportFragmentManager().getFragments().size());
+    }
 }

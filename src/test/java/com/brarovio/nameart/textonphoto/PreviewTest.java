@@ -12,8 +12,8 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.os.Environment;
-import android.provider.MediaStore;
 import android.view.ViewGroup;
 
 import com.brarovio.nameart.textonphoto.utils.SharedImageStore;
@@ -64,8 +64,9 @@ public class PreviewTest {
         preview.findViewById(R.id.iv_save).performClick();
         Screens.settle();
         assertSaved();
-        assertEquals(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().get(0).getAction());
-        assertEquals("image/png", shadowOf(preview.getContentResolver()).getInsertStatements().get(0).getContentValues().getAsString(MediaStore.Images.Media.MIME_TYPE));
+        Intent scan = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().get(0);
+        assertEquals(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, scan.getAction());
+        assertEquals(Uri.fromFile(new File(SharedImageStore.savedImagePath)), scan.getData());
         assertEquals("Image saved Successfully", ShadowToast.getTextOfLatestToast());
         preview.findViewById(R.id.back).performClick();
         assertTrue(preview.isFinishing());
@@ -84,6 +85,15 @@ public class PreviewTest {
         int[] granted = {PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED};
         preview.onRequestPermissionsResult(request.requestCode, STORAGE, granted);
         assertSaved();
+    }
+
+    @Test
+    public void failedSaveIsNotReportedAsSaved() throws Exception {
+        assertTrue(folder.createNewFile());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(STORAGE);
+        preview.findViewById(R.id.iv_save).performClick();
+        Screens.settle();
+        assertEquals("Please try again. \n Something Wrong.", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
