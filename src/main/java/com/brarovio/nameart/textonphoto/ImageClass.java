@@ -16,7 +16,6 @@ import com.facebook.ads.AdError;
 import com.facebook.ads.AdListener;
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
-import com.google.android.gms.ads.e_2;
 
 import java.util.ArrayList;
 
@@ -74,7 +73,7 @@ public class ImageClass extends Activity {
             @Override
             public void onError(Ad ad, AdError error) {
                 // Fall back to a Google banner when the Facebook banner fails
-                final e_2 adView = new e_2(ImageClass.this);
+                final com.google.android.gms.ads.AdView adView = new com.google.android.gms.ads.AdView(ImageClass.this);
                 adView.setAdUnitId(getString(R.string.banner_id));
                 try {
                     if (adContainer != null) {
@@ -83,9 +82,9 @@ public class ImageClass extends Activity {
                     }
                 } catch (Exception p) {
                 }
-                com.google.android.gms.ads.c_2 adRequest = new com.google.android.gms.ads.c_2.a_2().a();
-                adView.setAdSize(com.google.android.gms.ads.d_2.g);
-                adView.a(adRequest);
+                com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
+                adView.setAdSize(com.google.android.gms.ads.AdSize.SMART_BANNER);
+                adView.loadAd(adRequest);
             }
 
             @Override

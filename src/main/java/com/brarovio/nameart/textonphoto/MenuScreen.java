@@ -16,7 +16,7 @@ import com.facebook.ads.AdError;
 import com.facebook.ads.NativeAd;
 import com.facebook.ads.NativeAdListener;
 import com.facebook.ads.NativeAdView;
-import com.google.android.gms.ads.e_2;
+import com.google.android.gms.ads.AdView;
 import com.brarovio.nameart.textonphoto.utils.AppLaunchTracker;
 
 import java.util.List;
@@ -105,7 +105,7 @@ public class MenuScreen extends c.a.a.a.a_2 implements View.OnClickListener, Eas
             @Override
             public void onError(Ad ad, AdError adError) {
                 // Fall back to a Google banner when the Facebook native ad fails
-                final e_2 adView = new e_2(MenuScreen.this);
+                final AdView adView = new AdView(MenuScreen.this);
                 adView.setAdUnitId(getString(R.string.banner_id));
                 try {
                     if (adContainer != null) {
@@ -116,9 +116,9 @@ public class MenuScreen extends c.a.a.a.a_2 implements View.OnClickListener, Eas
                     }
                 } catch (Exception p) {
                 }
-                com.google.android.gms.ads.c_2 adRequest = new com.google.android.gms.ads.c_2.a_2().a();
-                adView.setAdSize(com.google.android.gms.ads.d_2.g);
-                adView.a(adRequest);
+                com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
+                adView.setAdSize(com.google.android.gms.ads.AdSize.SMART_BANNER);
+                adView.loadAd(adRequest);
             }
 
             @Override

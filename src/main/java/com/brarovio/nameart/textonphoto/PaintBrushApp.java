@@ -9,8 +9,7 @@ import com.facebook.ads.AdError;
 import com.facebook.ads.AudienceNetworkAds;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
-import com.google.android.gms.ads.h;
-import com.google.android.gms.ads.i;
+import com.google.android.gms.ads.MobileAds;
 import com.brarovio.nameart.textonphoto.drawing.DrawingInitializer;
 
 /**
@@ -20,7 +19,7 @@ import com.brarovio.nameart.textonphoto.drawing.DrawingInitializer;
 public class PaintBrushApp extends Application {
 
     InterstitialAd fbInterstitial, fbInterstitialBackup;
-    h admobInterstitial, admobInterstitialBackup;
+    com.google.android.gms.ads.InterstitialAd admobInterstitial, admobInterstitialBackup;
 
     /**
      * Set on every showInterstitialOrStart call and read later by the dismissal listeners, so a
@@ -67,17 +66,17 @@ public class PaintBrushApp extends Application {
         });
         fbInterstitialBackup.loadAd();
 
-        admobInterstitialBackup = new h(this);
-        admobInterstitialBackup.a(getResources().getString(R.string.inter_id));
-        admobInterstitialBackup.a(new com.google.android.gms.ads.a_2() {
-            public void c() {
-                super.c();
-                admobInterstitialBackup.a(new com.google.android.gms.ads.c_2.a_2().a());
+        admobInterstitialBackup = new com.google.android.gms.ads.InterstitialAd(this);
+        admobInterstitialBackup.setAdUnitId(getResources().getString(R.string.inter_id));
+        admobInterstitialBackup.setAdListener(new com.google.android.gms.ads.AdListener() {
+            public void onAdClosed() {
+                super.onAdClosed();
+                admobInterstitialBackup.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
                 if (!skipNextActivity)
                     currentActivity.startActivity(nextIntent);
             }
         });
-        admobInterstitialBackup.a(new com.google.android.gms.ads.c_2.a_2().a());
+        admobInterstitialBackup.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
     }
 
     /**
@@ -96,10 +95,10 @@ public class PaintBrushApp extends Application {
                 fbInterstitial.show();
             } else if (fbInterstitialBackup.isAdLoaded()) {
                 fbInterstitialBackup.show();
-            } else if (admobInterstitial.a()) {
-                admobInterstitial.b();
-            } else if (admobInterstitialBackup.a()) {
-                admobInterstitialBackup.b();
+            } else if (admobInterstitial.isLoaded()) {
+                admobInterstitial.show();
+            } else if (admobInterstitialBackup.isLoaded()) {
+                admobInterstitialBackup.show();
             } else {
                 activity.startActivity(intent);
             }
@@ -118,7 +117,7 @@ public class PaintBrushApp extends Application {
 
         // Both SDK setup calls run before any ad object is created below.
         AudienceNetworkAds.initialize(this);
-        i.a(getApplicationContext());
+        MobileAds.initialize(getApplicationContext());
 
         setupAds();
 
@@ -150,17 +149,17 @@ public class PaintBrushApp extends Application {
 
         fbInterstitial.loadAd();
 
-        admobInterstitial = new h(this);
-        admobInterstitial.a(getResources().getString(R.string.inter_id));
-        admobInterstitial.a(new com.google.android.gms.ads.a_2() {
-            public void c() {
-                super.c();
-                admobInterstitial.a(new com.google.android.gms.ads.c_2.a_2().a());
+        admobInterstitial = new com.google.android.gms.ads.InterstitialAd(this);
+        admobInterstitial.setAdUnitId(getResources().getString(R.string.inter_id));
+        admobInterstitial.setAdListener(new com.google.android.gms.ads.AdListener() {
+            public void onAdClosed() {
+                super.onAdClosed();
+                admobInterstitial.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
                 if (!skipNextActivity)
                     currentActivity.startActivity(nextIntent);
             }
         });
-        admobInterstitial.a(new com.google.android.gms.ads.c_2.a_2().a());
+        admobInterstitial.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
 
     }
 }

@@ -28,7 +28,6 @@ import com.facebook.ads.AdError;
 import com.facebook.ads.AdListener;
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
-import com.google.android.gms.ads.e_2;
 import com.brarovio.nameart.textonphoto.View.MyTextView_Bold;
 import com.brarovio.nameart.textonphoto.utils.SharedImageStore;
 
@@ -58,7 +57,7 @@ public class PreviewActivity extends a_2 implements View.OnClickListener {
     int counter = 0;
 
     /**
-     * Tries an Audience Network banner first. On error, an e_2 view with the banner_id unit takes
+     * Tries an Audience Network banner first. On error, a Google AdView with the banner_id unit takes
      * over the container and is loaded instead.
      */
     private void setupBannerAd() {
@@ -75,7 +74,7 @@ public class PreviewActivity extends a_2 implements View.OnClickListener {
 
             @Override
             public void onError(Ad ad, AdError error) {
-                e_2 adView = new e_2(PreviewActivity.this);
+                com.google.android.gms.ads.AdView adView = new com.google.android.gms.ads.AdView(PreviewActivity.this);
                 adView.setAdUnitId(getString(R.string.banner_id));
                 try {
                     if (adContainer != null) {
@@ -85,9 +84,9 @@ public class PreviewActivity extends a_2 implements View.OnClickListener {
                     }
                 } catch (Exception ex) {
                 }
-                com.google.android.gms.ads.c_2 request = new com.google.android.gms.ads.c_2.a_2().a();
-                adView.setAdSize(com.google.android.gms.ads.d_2.g);
-                adView.a(request);
+                com.google.android.gms.ads.AdRequest request = new com.google.android.gms.ads.AdRequest.Builder().build();
+                adView.setAdSize(com.google.android.gms.ads.AdSize.SMART_BANNER);
+                adView.loadAd(request);
             }
 
             @Override

@@ -18,7 +18,6 @@ import com.facebook.ads.AdError;
 import com.facebook.ads.AdListener;
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
-import com.google.android.gms.ads.e_2;
 import com.brarovio.nameart.textonphoto.View.MyTextView_Bold;
 
 import java.io.File;
@@ -40,7 +39,7 @@ public class ViewImageActivity  extends a_2 implements View.OnClickListener {
     int counter = 0;
 
     /**
-     * Same banner fallback as in PreviewActivity: Audience Network first, then an e_2 view on
+     * Same banner fallback as in PreviewActivity: Audience Network first, then a Google AdView on
      * error.
      */
     private void setupBannerAd() {
@@ -57,7 +56,7 @@ public class ViewImageActivity  extends a_2 implements View.OnClickListener {
 
             @Override
             public void onError(Ad ad, AdError error) {
-                e_2 adView = new e_2(ViewImageActivity.this);
+                com.google.android.gms.ads.AdView adView = new com.google.android.gms.ads.AdView(ViewImageActivity.this);
                 adView.setAdUnitId(getString(R.string.banner_id));
                 try {
                     if (adContainer != null) {
@@ -66,9 +65,9 @@ public class ViewImageActivity  extends a_2 implements View.OnClickListener {
                     }
                 } catch (Exception ex) {
                 }
-                com.google.android.gms.ads.c_2 request = new com.google.android.gms.ads.c_2.a_2().a();
-                adView.setAdSize(com.google.android.gms.ads.d_2.g);
-                adView.a(request);
+                com.google.android.gms.ads.AdRequest request = new com.google.android.gms.ads.AdRequest.Builder().build();
+                adView.setAdSize(com.google.android.gms.ads.AdSize.SMART_BANNER);
+                adView.loadAd(request);
             }
 
             @Override

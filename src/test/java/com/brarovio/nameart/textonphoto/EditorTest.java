@@ -28,7 +28,7 @@ import android.widget.TextView;
 
 import com.brarovio.nameart.textonphoto.drawing.DrawingInitializer;
 import com.brarovio.nameart.textonphoto.utils.SharedImageStore;
-import com.google.android.gms.ads.e_2;
+import com.google.android.gms.ads.AdView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -125,7 +125,7 @@ public class EditorTest {
         editor.findViewById(R.id.btn_voice).performClick();
         ImageClass voice = Screens.open(editor);
         TextView speech = voice.findViewById(R.id.txtSpeechInput);
-        assertTrue(((ViewGroup) voice.findViewById(R.id.adContainer)).getChildAt(0) instanceof e_2);
+        assertTrue(((ViewGroup) voice.findViewById(R.id.adContainer)).getChildAt(0) instanceof AdView);
         voice.findViewById(R.id.btnSpeak).performClick();
         Intent recognizer = shadowOf(voice).getNextStartedActivity();
         assertEquals("te-IN", recognizer.getStringExtra(RecognizerIntent.EXTRA_LANGUAGE));

@@ -13,7 +13,7 @@ import android.os.Looper;
 import android.widget.LinearLayout;
 
 import com.brarovio.nameart.textonphoto.utils.SharedImageStore;
-import com.google.android.gms.ads.e_2;
+import com.google.android.gms.ads.AdView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,7 +54,7 @@ public class MenuScreenTest {
     public void failedNativeAdFallsBackToGoogleBanner() {
         LinearLayout adContainer = menu().findViewById(R.id.adContainer);
         assertEquals(1, adContainer.getChildCount());
-        assertTrue(adContainer.getChildAt(0) instanceof e_2);
+        assertTrue(adContainer.getChildAt(0) instanceof AdView);
     }
 
     @Test

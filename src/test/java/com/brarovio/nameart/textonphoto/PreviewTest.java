@@ -17,7 +17,7 @@ import android.os.Environment;
 import android.view.ViewGroup;
 
 import com.brarovio.nameart.textonphoto.utils.SharedImageStore;
-import com.google.android.gms.ads.e_2;
+import com.google.android.gms.ads.AdView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -59,7 +59,7 @@ public class PreviewTest {
     public void doneShowsTheArtAndSaveWritesItWhenAllowed() throws Exception {
         assertEquals(editor.findViewById(R.id.art).getWidth(), SharedImageStore.editedBitmap.getWidth());
         assertSame(SharedImageStore.editedBitmap, ((BitmapDrawable) preview.imgDisplay.getDrawable()).getBitmap());
-        assertTrue(((ViewGroup) preview.findViewById(R.id.adContainer)).getChildAt(0) instanceof e_2);
+        assertTrue(((ViewGroup) preview.findViewById(R.id.adContainer)).getChildAt(0) instanceof AdView);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(STORAGE);
         preview.findViewById(R.id.iv_save).performClick();
         Screens.settle();

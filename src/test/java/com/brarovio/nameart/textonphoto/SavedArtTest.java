@@ -11,7 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
-import com.google.android.gms.ads.e_2;
+import com.google.android.gms.ads.AdView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -48,7 +48,7 @@ public class SavedArtTest {
         ViewImageActivity image = Screens.open(saved);
         File tapped = new File(folder, "IMG_2.png");
         assertEquals(tapped.getAbsolutePath(), image.getIntent().getStringExtra("Image"));
-        assertTrue(((ViewGroup) image.findViewById(R.id.adContainer)).getChildAt(0) instanceof e_2);
+        assertTrue(((ViewGroup) image.findViewById(R.id.adContainer)).getChildAt(0) instanceof AdView);
         Screens.settle();
         assertNotNull(image.imgDisplay.getDrawable());
         image.findViewById(R.id.iv_share_image).performClick();

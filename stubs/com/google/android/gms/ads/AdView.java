@@ -1,12 +1,12 @@
-// Stand-in for Google Mobile Ads' AdView (minified name e_2); not served here. A banner that shows
-// nothing: there is no ad service on this machine.
+// Stand-in for Google Mobile Ads' AdView; not served here. A banner that shows nothing: there is
+// no ad service on this machine.
 package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.view.View;
 
-public class e_2 extends View {
-    public e_2(Context context) {
+public class AdView extends View {
+    public AdView(Context context) {
         super(context);
     }
 
@@ -18,10 +18,10 @@ public class e_2 extends View {
     public void setAdUnitId(String adUnitId) {
     }
 
-    public void setAdSize(d_2 adSize) {
+    public void setAdSize(AdSize adSize) {
     }
 
-    /** loadAd: nothing loads. */
-    public void a(c_2 request) {
+    /** Nothing loads. */
+    public void loadAd(AdRequest request) {
     }
 }
