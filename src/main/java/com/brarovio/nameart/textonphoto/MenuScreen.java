@@ -29,7 +29,7 @@ import pub.devrel.easypermissions.EasyPermissions;
  * Home menu: opens the editor, the saved-art gallery behind a storage permission, store links and
  * a privacy page, with a native ad on top.
  */
-public class MenuScreen extends c.a.a.a.a_2 implements View.OnClickListener, EasyPermissions.PermissionCallbacks,
+public class MenuScreen extends c.a.a.a.PermissionActivity implements View.OnClickListener, EasyPermissions.PermissionCallbacks,
         EasyPermissions.RationaleCallbacks {
     private static final String[] storagePermissions =
             {Manifest.permission.READ_EXTERNAL_STORAGE};

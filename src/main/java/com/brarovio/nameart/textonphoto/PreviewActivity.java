@@ -20,8 +20,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import c.a.a.a.a_2;
-import c.a.a.a.b_2;
+import c.a.a.a.PermissionActivity;
+import c.a.a.a.PermissionCallback;
 
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
@@ -41,7 +41,7 @@ import java.util.Date;
  * Shows SharedImageStore.editedBitmap and lets the user save the drawn layout, or share the edited
  * bitmap, under "Text on Photo Design" on external storage.
  */
-public class PreviewActivity extends a_2 implements View.OnClickListener {
+public class PreviewActivity extends PermissionActivity implements View.OnClickListener {
     public static File savedImageFile;
     ImageView saveButton;
     ImageView shareButton;
@@ -163,22 +163,23 @@ public class PreviewActivity extends a_2 implements View.OnClickListener {
     }
 
     /**
-     * SaveImageTask starts only from the callback's a(); b() and c() do nothing.
+     * SaveImageTask starts only from the callback's onGranted(); onDenied() and onPermanentlyDenied()
+     * do nothing.
      */
     public void checkPermissionAndSave() {
-        a(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, new b_2() {
+        requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, new PermissionCallback() {
             @Override
-            public void a() {
+            public void onGranted() {
                 new SaveImageTask().execute();
             }
 
             @Override
-            public void b() {
+            public void onDenied() {
 
             }
 
             @Override
-            public void c() {
+            public void onPermanentlyDenied() {
 
             }
         });
@@ -230,19 +231,19 @@ public class PreviewActivity extends a_2 implements View.OnClickListener {
     }
 
     public void scanImageWithPermission() {
-        a(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, new b_2() {
+        requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, new PermissionCallback() {
             @Override
-            public void a() {
+            public void onGranted() {
                 notifyGallery();
             }
 
             @Override
-            public void b() {
+            public void onDenied() {
 
             }
 
             @Override
-            public void c() {
+            public void onPermanentlyDenied() {
 
             }
         });

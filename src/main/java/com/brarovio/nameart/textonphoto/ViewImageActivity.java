@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import c.a.a.a.a_2;
+import c.a.a.a.PermissionActivity;
 
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
@@ -25,7 +25,7 @@ import java.io.File;
 /**
  * Shows the image at the file path passed in the "Image" extra and shares that same file.
  */
-public class ViewImageActivity  extends a_2 implements View.OnClickListener {
+public class ViewImageActivity  extends PermissionActivity implements View.OnClickListener {
     ImageView shareButton;
     AdView bannerAdView;
     LinearLayout drawLayout;

@@ -1,14 +1,14 @@
 // Replacement for a minified permission helper that no registry serves: the callback of
-// a_2.a(permissions, callback).
+// PermissionActivity.requestPermissions(permissions, callback).
 package c.a.a.a;
 
-public interface b_2 {
+public interface PermissionCallback {
     /** Every permission asked for is granted. */
-    void a();
+    void onGranted();
 
     /** A permission was denied. */
-    void b();
+    void onDenied();
 
     /** A permission was denied for good ("don't ask again"). */
-    void c();
+    void onPermanentlyDenied();
 }

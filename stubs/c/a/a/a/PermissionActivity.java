@@ -1,5 +1,5 @@
 // Replacement for a minified permission helper that no registry serves: a base activity whose
-// a(permissions, callback) checks the permissions, requests the missing ones and calls back from
+// requestPermissions(permissions, callback) checks the permissions, requests the missing ones and calls back from
 // the user's answer.
 package c.a.a.a;
 
@@ -11,18 +11,18 @@ import android.support.v7.app.AppCompatActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-public class a_2 extends AppCompatActivity {
+public class PermissionActivity extends AppCompatActivity {
     private static final int permissionRequestCode = 4711;
-    private b_2 permissionCallback;
+    private PermissionCallback permissionCallback;
 
-    public void a(String[] permissions, b_2 callback) {
+    public void requestPermissions(String[] permissions, PermissionCallback callback) {
         List<String> missing = new ArrayList<>();
         for (String permission : permissions) {
             if (ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED)
                 missing.add(permission);
         }
         if (missing.isEmpty()) {
-            callback.a();
+            callback.onGranted();
         } else {
             permissionCallback = callback;
             ActivityCompat.requestPermissions(this, missing.toArray(new String[0]), permissionRequestCode);
@@ -34,17 +34,17 @@ public class a_2 extends AppCompatActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode != permissionRequestCode || permissionCallback == null)
             return;
-        b_2 callback = permissionCallback;
+        PermissionCallback callback = permissionCallback;
         permissionCallback = null;
         for (int i = 0; i < permissions.length; i++) {
             if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
                 if (ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[i]))
-                    callback.b();
+                    callback.onDenied();
                 else
-                    callback.c();
+                    callback.onPermanentlyDenied();
                 return;
             }
         }
-        callback.a();
+        callback.onGranted();
     }
 }
