@@ -177,10 +177,6 @@ public class AddStyleActivity extends android.support.v7.app.AppCompatActivity i
                     // Empty text skips setResult, so the activity finishes with the default
                     // canceled result.
                     if (!previewText.getText().toString().isEmpty()) {
-
-                        String valueToPass = previewText.getText().toString();
-                        Intent intent = new Intent();
-                        intent.putExtra("TEXT", valueToPass);
                         // The text reaches the caller through MyNameArt.enteredText; the preview
                         // is cleared only after it has been read.
                         MyNameArt.enteredText = previewText.getText().toString();
@@ -191,9 +187,6 @@ public class AddStyleActivity extends android.support.v7.app.AppCompatActivity i
                     }
                 } else {
                     if (!previewText.getText().toString().isEmpty()) {
-                        String valueToPass = previewText.getText().toString();
-                        Intent intent = new Intent();
-                        intent.putExtra("TEXT", valueToPass);
                         MyNameArt.enteredText = previewText.getText().toString();
                         previewText.setText("");
                         setResult(RESULT_OK, new Intent(getApplicationContext(), MyNameArt.class));

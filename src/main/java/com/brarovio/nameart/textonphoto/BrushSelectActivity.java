@@ -4,8 +4,6 @@ import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentTransaction;
 
-import com.brarovio.nameart.textonphoto.BrushFragment;
-
 public class BrushSelectActivity extends FragmentActivity {
 
     @Override

@@ -130,8 +130,8 @@ public class StickersActivity extends AppCompatActivity implements View.OnClickL
 
                 break;
         }
-        // -1 is RESULT_OK. Every tap ends here, and the screen closes right after a single choice.
-        setResult(-1, new Intent(getApplicationContext(), MyNameArt.class));
+        // Every tap ends here, and the screen closes right after a single choice.
+        setResult(RESULT_OK, new Intent(getApplicationContext(), MyNameArt.class));
         finish();
     }
 
