@@ -185,11 +185,11 @@ public class PreviewActivity extends PermissionActivity implements View.OnClickL
         });
     }
 
-    public boolean saveToExternalStorage2() {
+    public boolean saveToExternalStorage() {
         try {
             // Second-resolution stamp: two saves within one second get the same name, and the
             // later save overwrites the earlier file.
-            String getFormattedDate = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
+            String formattedDate = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
             String directoryPath = Environment.getExternalStorageDirectory().getAbsolutePath()
                     + "/Text on Photo Design/";
             try {
@@ -197,7 +197,7 @@ public class PreviewActivity extends PermissionActivity implements View.OnClickL
                 if (!dir.exists())
                     dir.mkdirs();
 
-                savedImageFile = new File(directoryPath, "IMG_" + getFormattedDate + ".png");
+                savedImageFile = new File(directoryPath, "IMG_" + formattedDate + ".png");
                 savedImageFile.createNewFile();
                 SharedImageStore.savedImagePath = savedImageFile.getAbsolutePath();
                 OutputStream fOut = new FileOutputStream(savedImageFile);
@@ -273,7 +273,7 @@ public class PreviewActivity extends PermissionActivity implements View.OnClickL
 
         protected void onPreExecute() {
             captureDrawing();
-            saved = saveToExternalStorage2();
+            saved = saveToExternalStorage();
         }
 
         protected String doInBackground(String... sUrl) {
@@ -295,7 +295,6 @@ public class PreviewActivity extends PermissionActivity implements View.OnClickL
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.imageactivity);
-        String getImagePath = getIntent().getStringExtra("Image");
         drawLayout = (LinearLayout) findViewById(R.id.lnr_draw);
         imgDisplay = (ImageView) findViewById(R.id.img_display);
         previewText = (MyTextView_Bold) findViewById(R.id.preview);

@@ -114,7 +114,7 @@ public class ViewImageActivity  extends PermissionActivity implements View.OnCli
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.imageviewactivity);
-        String getImagePath = getIntent().getStringExtra("Image");
+        String imageExtra = getIntent().getStringExtra("Image");
         drawLayout = (LinearLayout) findViewById(R.id.lnr_draw);
         imgDisplay = (ImageView) findViewById(R.id.img_display);
         shareButton = (ImageView) findViewById(R.id.iv_share_image);
@@ -126,7 +126,7 @@ public class ViewImageActivity  extends PermissionActivity implements View.OnCli
         backButton = (ImageView) findViewById(R.id.back);
 
         // Only a non-null, non-empty extra is copied into imagePath.
-        if (getImagePath != null && !"".equals(getImagePath)) {
+        if (imageExtra != null && !"".equals(imageExtra)) {
             imagePath = getIntent().getStringExtra("Image");
             Log.e("File", "===" + imagePath);
         }
@@ -135,7 +135,7 @@ public class ViewImageActivity  extends PermissionActivity implements View.OnCli
 
 
         // With a missing or empty extra neither branch runs, and imgDisplay stays blank.
-        if (getImagePath != null && !"".equals(getImagePath)) {
+        if (imageExtra != null && !"".equals(imageExtra)) {
             if (imagePath == null || "".equals(imagePath)) {
                 Toast.makeText(getApplicationContext(), "Please try again. \n Something Wrong.", Toast.LENGTH_LONG).show();
                 finish();
