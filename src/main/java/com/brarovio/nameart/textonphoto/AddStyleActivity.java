@@ -90,15 +90,15 @@ public class AddStyleActivity extends android.support.v7.app.AppCompatActivity i
         viewPager.setAdapter(adapter);
         viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 // Only page 0 counts as the font tab, so any page added after Color would also
                 // read as not-font.
-                if(i==0){
+                if(position==0){
                     isFontTab=true;
                 }
                 else {
@@ -107,7 +107,7 @@ public class AddStyleActivity extends android.support.v7.app.AppCompatActivity i
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });

@@ -46,11 +46,11 @@ public class MenuScreen extends c.a.a.a.PermissionActivity implements View.OnCli
     }
 
     @Override
-    public void onPermissionsGranted(int i, List<String> list) {
+    public void onPermissionsGranted(int requestCode, List<String> list) {
     }
 
     @Override
-    public void onPermissionsDenied(int i, List<String> list) {
+    public void onPermissionsDenied(int requestCode, List<String> list) {
         // Permanently denied: send the user to the app settings
         if (EasyPermissions.somePermissionPermanentlyDenied(this, list)) {
             new AppSettingsDialog.Builder(this).build().show();
@@ -58,11 +58,11 @@ public class MenuScreen extends c.a.a.a.PermissionActivity implements View.OnCli
     }
 
     @Override
-    public void onRationaleAccepted(int i) {
+    public void onRationaleAccepted(int requestCode) {
     }
 
     @Override
-    public void onRationaleDenied(int i) {
+    public void onRationaleDenied(int requestCode) {
     }
 
     @Override
