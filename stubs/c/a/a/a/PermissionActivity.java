@@ -1,6 +1,6 @@
 // Replacement for a minified permission helper that no registry serves: a base activity whose
-// requestPermissions(permissions, callback) checks the permissions, requests the missing ones and calls back from
-// the user's answer.
+// requestPermissions(permissions, callback) checks the permissions, requests the missing ones and
+// calls back from the user's answer.
 package c.a.a.a;
 
 import android.content.pm.PackageManager;

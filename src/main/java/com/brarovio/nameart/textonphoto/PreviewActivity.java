@@ -57,8 +57,8 @@ public class PreviewActivity extends PermissionActivity implements View.OnClickL
     int counter = 0;
 
     /**
-     * Tries an Audience Network banner first. On error, a Google AdView with the banner_id unit takes
-     * over the container and is loaded instead.
+     * Tries an Audience Network banner first. On error, a Google AdView with the banner_id unit
+     * takes over the container and is loaded instead.
      */
     private void setupBannerAd() {
         bannerAdView = new AdView(this, getString(R.string.fb_banner_id), AdSize.BANNER_HEIGHT_50);
